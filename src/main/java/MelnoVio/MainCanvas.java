@@ -337,7 +337,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 	public void drawBottom(Graphics g,int bottomOffset) {
 		MainCanvas.bottomOffset = bottomOffset;
 		if(bottomAdd != null) {
-			if(bottomAddFocused){
+			if(bottomAdFocused){
 				g.setColor(150, 200, 0);
 				g.fillRect(0, (CANVAS_HEIGHT - (bottomAdd.getHeight() + bottomOffset ) -2 ), CANVAS_WIDTH , bottomAdd.getHeight() + 4);
 			}

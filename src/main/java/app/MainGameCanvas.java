@@ -229,6 +229,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 						powerObject = null;
 						life++;
 						score = score + 25;
+						checkGameStatus();
 					}
 				}
 			}else{
@@ -238,6 +239,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 						powerObject = null;
 						life++;
 						score = score + 25;
+						checkGameStatus();
 					}
 				}
 			}
@@ -480,6 +482,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			powerObject = null;
 			life++;
 			score = score + 25;
+			checkGameStatus();
 			genrateFInfo(x, y, "Life+1",0x629421);
 		}
 		if(x< pauseImage.getWidth() && y > screenHeight-pauseImage.getHeight()){
@@ -592,5 +595,11 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 	}
 	final void repaintScreen(){
 		repaint();
+	}
+	static void initAds(MainGameCanvas canvas) {
+		canvas.startAds();
+	}
+	static void layoutCanvas(MainGameCanvas canvas, int topHeight, int bottomHeight) {
+		canvas.layoutElements(topHeight, bottomHeight);
 	}
 }
