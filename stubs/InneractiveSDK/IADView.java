@@ -13,10 +13,10 @@ public class IADView {
 	public static final String BANNER_URL = "http://ads.example/banner";
 
 	public static Vector getBannerAdData(MIDlet midlet) {
-		Image banner = Image.createImage(200, 32);
+		Image banner = Image.createImage(120, 20);
 		Graphics g = banner.getGraphics();
 		g.setColor(0xdddddd);
-		g.fillRect(0, 0, 200, 32);
+		g.fillRect(0, 0, 120, 20);
 		Vector data = new Vector();
 		data.addElement(banner);
 		data.addElement(BANNER_URL);
