@@ -11,7 +11,8 @@ public class Egg {
 	public boolean collide = false;
 	public boolean eggYExpire = false;
 	public int crackedCount = 0;
-	private Image crackedImage;
+	// loaded once: eggs are made while the game paints
+	private static Image eggImage, crackedImage;
 	private int eggX;
 	private int speed;
 	private MainGameCanvas canvas;
@@ -19,8 +20,11 @@ public class Egg {
 	public Egg(MainGameCanvas canvas) {
 		this.canvas = canvas;
 		try {
-			egg = new Sprite(Image.createImage("/game/egg.png"));
-			crackedImage = Image.createImage("/game/eggCracked.png");
+			if (eggImage == null) {
+				eggImage = Image.createImage("/game/egg.png");
+				crackedImage = Image.createImage("/game/eggCracked.png");
+			}
+			egg = new Sprite(eggImage);
 			egg.defineReferencePixel(egg.getWidth() / 2, 0);
 		} catch (Exception exception) {
 			exception.printStackTrace();

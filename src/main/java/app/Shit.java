@@ -9,6 +9,8 @@ public class Shit {
 	public int shitY;
 	public boolean collideShit = false;
 	public boolean isVanish = false;
+	// loaded once: droppings are made while the game paints
+	private static Image shitImage;
 	private Sprite shit;
 	private int shitX;
 	private int speed;
@@ -17,7 +19,9 @@ public class Shit {
 	public Shit(MainGameCanvas canvas) {
 		this.canvas = canvas;
 		try {
-			shit = new Sprite(Image.createImage("/game/shit.png"));
+			if (shitImage == null)
+				shitImage = Image.createImage("/game/shit.png");
+			shit = new Sprite(shitImage);
 			shit.defineReferencePixel(shit.getWidth() / 2, 0);
 		} catch (Exception exception) {
 			exception.printStackTrace();
