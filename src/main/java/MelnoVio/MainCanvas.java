@@ -480,14 +480,13 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		int touchedRow=-1;
 		for (int g = 0, h = menuStartY; g < menuItems.length; g++, h += (selectedButtonImage.getHeight() + itemSpacing)) {
 			if (k > CANVAS_WIDTH / 2 - buttonHalfWidth && k < (CANVAS_WIDTH / 2 + buttonHalfWidth)) {
-				if (j > h - selectedButtonImage.getHeight() / 2
-						&& j < h + selectedButtonImage.getHeight() / 2){
+				if (j > h && j < h + selectedButtonImage.getHeight()){
 					touchedRow = g;
 					break;
 				}
 			}
 		}
-		if(touchedRow != -1){
+		if(touchedRow != -1 && screenId == 0){
 			topAdFocused = false;
 			bottomAdFocused = false ;
 			if(selectedIndex == touchedRow)
@@ -502,7 +501,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 				keyPressed(-6);
 		}
 		System.out.println("pointerPressed "+touchedRow);
-		if(x > CANVAS_WIDTH - backImage.getWidth() && y >  CANVAS_HEIGHT - backImage.getHeight()) {
+		if(screenId != 0 && x > CANVAS_WIDTH - backImage.getWidth() && y >  CANVAS_HEIGHT - backImage.getHeight()) {
 			// Touch on Back Button
 			System.out.println(" Touch On Back Button ");
 			keyPressed(-7);

@@ -11,7 +11,7 @@ public class Hen {
 	public static boolean isGenSpider = false;
 
 	public int henXcord = 0;
-	private int henYcord = 0;
+	public int henYcord = 0;
 	private int speed = 4;
 	private int maxDrops = 3;
 	// this pass's drop points, left to right, and whether each is an egg

@@ -66,14 +66,14 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 		lineHeight = largeFont.getHeight()+2;
 		gameRMS = new RMS();
 		try {
+			backImage = Image.createImage("/back.png");
+			pauseImage = Image.createImage("/pause.png");
+			resumeImage = Image.createImage("/resume.png");
 			if(screenWidth > 128){
 				int h = CommanFunctions.getPercentage(screenHeight,10);
 				if(h > 40)
 					h = 40;
 				topAdd = Image.createImage("/topadd.png");
-				backImage = Image.createImage("/back.png");
-				pauseImage = Image.createImage("/pause.png");
-				resumeImage = Image.createImage("/resume.png");
 				topAdd = CommanFunctions.scale(topAdd,screenWidth-40,h);
 				topAddHeight = topAdd.getHeight()+2;
 				
@@ -402,9 +402,9 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			System.out.println("Power Type "+type);
 			x = CommanFunctions.randam(20, screenWidth-20);
 			if(type == 1)
-				y = CommanFunctions.randam(screenHeight/2 -50, screenWidth+50);
-			if(type == 4)
-				y = hen.henXcord + hen.getHenHeight()/2;
+				y = CommanFunctions.randam(screenHeight/2 -50, screenHeight/2+50);
+			else if(type == 4)
+				y = hen.henYcord + hen.getHenHeight()/2;
 			else{
 				y = screenHeight-(bottamAddHeight+5);
 				if(type == 2)

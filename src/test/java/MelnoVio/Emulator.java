@@ -34,9 +34,13 @@ public class Emulator {
 		return (MainCanvas) shown(MainCanvas.class);
 	}
 
-	// a key as the host delivers it, on its own event thread
+	// a key or a touch as the host delivers it, on its own event thread
 	public static void press(int keyCode) {
 		MIDletBridge.getMIDletAccess(ApplicationMidlet.midlet).getDisplayAccess().keyPressed(keyCode);
+	}
+
+	public static void tap(int x, int y) {
+		MIDletBridge.getMIDletAccess(ApplicationMidlet.midlet).getDisplayAccess().pointerPressed(x, y);
 	}
 
 	public static boolean destroyed(MIDlet midlet) throws InterruptedException {

@@ -58,7 +58,13 @@ public class MenuTest {
 		menu.pointerPressed(120, rowTop + 2);
 		assertEquals(2, ((Integer) Emulator.get(menu, "selectedIndex")).intValue());
 		assertEquals(0, screen());
-		menu.pointerPressed(120, rowTop + 2);
+		menu.pointerPressed(120, rowTop + 30); // the lower half of the same button
+		assertEquals(3, screen());
+		int newGameTop = ((Integer) Emulator.get(menu, "menuStartY")).intValue();
+		menu.pointerPressed(120, newGameTop + 2); // the hidden menu takes no touch
+		menu.pointerPressed(120, newGameTop + 2);
+		Thread.sleep(300);
+		assertSame(menu, Emulator.current());
 		assertEquals(3, screen());
 		menu.pointerPressed(239, 319); // the back image
 		assertEquals(0, screen());

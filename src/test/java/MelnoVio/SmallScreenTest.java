@@ -6,6 +6,8 @@ import java.util.Arrays;
 
 import javax.microedition.lcdui.Image;
 
+import app.MainGameCanvas;
+
 import org.junit.Test;
 
 public class SmallScreenTest {
@@ -19,7 +21,7 @@ public class SmallScreenTest {
 	}
 
 	@Test
-	public void splashTakesAKeyAfterAFewFramesThenHelpScrolls() throws Exception {
+	public void splashTakesAKeyAfterAFewFramesThenHelpScrollsAndTheGameTakesTouch() throws Exception {
 		Emulator.start(128, 128);
 		LoadingCanvas splash = (LoadingCanvas) Emulator.current();
 		splash.keyPressed(-5);
@@ -36,5 +38,15 @@ public class SmallScreenTest {
 		assertFalse(Arrays.equals(top, scrolled));
 		menu.keyPressed(-1);
 		assertTrue(Arrays.equals(top, render(menu)));
+
+		menu.keyPressed(-7);
+		menu.keyPressed(-1);
+		menu.keyPressed(-1);
+		menu.keyPressed(-5);
+		MainGameCanvas game = (MainGameCanvas) Emulator.shown(MainGameCanvas.class);
+		Emulator.tap(1, 127); // OK, in the Pause button's corner
+		for (int i = 0; i < 40 && ((Integer) Emulator.get(game, "state")).intValue() == 0; i++)
+			Thread.sleep(50);
+		assertEquals(1, ((Integer) Emulator.get(game, "state")).intValue());
 	}
 }

@@ -143,6 +143,24 @@ public class GameTest {
 	}
 
 	@Test
+	public void touchPowerObjectsCrossTheMiddleOrFallFromTheHen() throws Exception {
+		MainCanvas.isTouchEnable = true;
+		Hen hen = (Hen) Emulator.get(game, "hen");
+		for (int i = 0; i < 40; i++) {
+			Emulator.set(game, "powerObject", null);
+			Emulator.set(game, "powerTimer", new Integer(300));
+			game.genratePowerObjects();
+			PowerObjects power = (PowerObjects) Emulator.get(game, "powerObject");
+			if (power.objectType == 1)
+				assertTrue(power.spiderY >= 320 / 2 - 50 && power.spiderY < 320 / 2 + 50);
+			else if (power.objectType == 4)
+				assertEquals(hen.henYcord + hen.getHenHeight() / 2, power.spiderY);
+		}
+		MainCanvas.isTouchEnable = false;
+		Hen.isGenSpider = false;
+	}
+
+	@Test
 	public void livesBelowZeroEndTheGame() throws Exception {
 		game.setLife(1);
 		game.genrateEgg(200, Basket.basketY - 4);
