@@ -27,11 +27,16 @@ public class GameTest {
 
 	// a game of its own, stepped by hand, playing level 1 from score 0
 	@Before
-	public void newGame() {
+	public void newGame() throws Exception {
 		game = new MainGameCanvas();
 		game.stopTimer();
 		MainGameCanvas.score = 0;
 		game.keyPressed(-6);
+		// the banners come in on a thread of their own and move the hen and the basket: wait for them
+		int basketHeight = ((Integer) Emulator.get(game.basket, "basketHeight")).intValue();
+		for (int i = 0; i < 100 && (MainGameCanvas.bottomAdd.getWidth() == 240 - 40
+				|| Basket.basketY != 320 - (MainGameCanvas.bottamAddHeight + 5) - basketHeight); i++)
+			Thread.sleep(20);
 	}
 
 	private void step(int frames) {
