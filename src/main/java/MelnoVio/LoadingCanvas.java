@@ -45,7 +45,7 @@ public class LoadingCanvas extends Canvas {
 	private void initialize() {
 		if (timer == null) {
 			timer = new Timer();
-			timer.schedule(new RepaintTask(this), 0, (long) (500));
+			timer.schedule(new RepaintTask(this), 0, 500);
 		}
 	}
 

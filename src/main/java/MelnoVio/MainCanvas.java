@@ -27,7 +27,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 	private Image backImage;
 	private String menuItems[] = {"New Game", "Disclaimer", "Help",
 			"Score", "About", "Exit"};
-	private int menuStartY = 00;
+	private int menuStartY = 0;
 	private int selectedIndex = 0;
 	private int itemSpacing = 5;
 	private int buttonHalfWidth = 100;
@@ -306,7 +306,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					g.setColor(Constants.selectedAdsColorCode);
 					g.fillRect(0, 0, CANVAS_WIDTH, topAdd.getHeight()+5);
 				}
-				g.drawImage(topAdd, CANVAS_WIDTH/2, 01, Graphics.HCENTER | Graphics.TOP);
+				g.drawImage(topAdd, CANVAS_WIDTH/2, 1, Graphics.HCENTER | Graphics.TOP);
 			}
 			int bottomOffset;
 			if(screenId == 2) {
@@ -385,7 +385,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 			System.out.println("screen "+screenId);
 			if(screenId == 0){
 				selectedIndex--;
-				if (selectedIndex < 00) {
+				if (selectedIndex < 0) {
 					if(topAdd != null)
 					{
 						selectedIndex = -1 ;
@@ -476,12 +476,11 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		if(bottomAdd != null && y > CANVAS_HEIGHT - (bottomAdd.getHeight() + bottomOffset ) && y < CANVAS_HEIGHT - bottomOffset && x < CANVAS_WIDTH - backImage.getWidth()){
 			midlet.iOpenUrl(bottomAddURL);
 		}
-		int j,k;j=y;k=x;
 		int touchedRow=-1;
-		for (int g = 0, h = menuStartY; g < menuItems.length; g++, h += (selectedButtonImage.getHeight() + itemSpacing)) {
-			if (k > CANVAS_WIDTH / 2 - buttonHalfWidth && k < (CANVAS_WIDTH / 2 + buttonHalfWidth)) {
-				if (j > h && j < h + selectedButtonImage.getHeight()){
-					touchedRow = g;
+		for (int row = 0, rowY = menuStartY; row < menuItems.length; row++, rowY += (selectedButtonImage.getHeight() + itemSpacing)) {
+			if (x > CANVAS_WIDTH / 2 - buttonHalfWidth && x < (CANVAS_WIDTH / 2 + buttonHalfWidth)) {
+				if (y > rowY && y < rowY + selectedButtonImage.getHeight()){
+					touchedRow = row;
 					break;
 				}
 			}

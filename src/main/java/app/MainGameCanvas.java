@@ -475,9 +475,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 	
 	protected void pointerPressed(int x, int y) {
 		pointerX = x;
-		int py = y;
-		int px = x;
-		boolean powerCollide =( powerObject != null  && px > powerObject.getX() && px < powerObject.getX()+powerObject.getW() && py > powerObject.getY() && py < powerObject.getY()+powerObject.getH())?true: false;
+		boolean powerCollide = powerObject != null  && x > powerObject.getX() && x < powerObject.getX()+powerObject.getW() && y > powerObject.getY() && y < powerObject.getY()+powerObject.getH();
 		if(powerCollide){
 			powerObject = null;
 			life++;
