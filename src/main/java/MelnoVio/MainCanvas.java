@@ -287,7 +287,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 					g.drawString("" + RMS.SCORES[i], CANVAS_WIDTH, (CANVAS_HEIGHT / 5) + ((i + 1) * fontHeight) + (i * fontHeight), Graphics.TOP | Graphics.RIGHT);
 				}
 			
-				g.setColor(51, 51, 70);
+				g.setColor(Constants.appThemeColorCode);
 				g.fillRect(0,CANVAS_HEIGHT - smallFont.getHeight(), CANVAS_WIDTH, smallFont.getHeight());
 
 
@@ -338,7 +338,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
 		MainCanvas.bottomOffset = bottomOffset;
 		if(bottomAdd != null) {
 			if(bottomAdFocused){
-				g.setColor(150, 200, 0);
+				g.setColor(Constants.selectedAdsColorCode);
 				g.fillRect(0, (CANVAS_HEIGHT - (bottomAdd.getHeight() + bottomOffset ) -2 ), CANVAS_WIDTH , bottomAdd.getHeight() + 4);
 			}
 			g.drawImage(bottomAdd, CANVAS_WIDTH/2, CANVAS_HEIGHT- bottomOffset, Graphics.HCENTER | Graphics.BOTTOM);

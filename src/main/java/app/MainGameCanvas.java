@@ -554,7 +554,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			if(state == 0)
 				state = 1;
 			else if(state == 4){
-				if(level < 5)level++;
+				if(level < levelArr.length)level++;
 				spider = null;
 				nullFInfo();
 				nullEgg();
