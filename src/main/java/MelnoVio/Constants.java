@@ -14,8 +14,8 @@ public class Constants {
 
 	public static String privacy_Policy = "http://www.example.com/privacy-policy";
 
-	public static String yts = "Your Target Score";
-	public static String eug = "You have finished all levels";
+	public static String TEXTTARGETSCORE = "Your Target Score";
+	public static String TEXTALLLEVELSDONE = "You have finished all levels";
 	public static String TEXTOK = "OK";
 	public static String TEXTBACK = "Back";
 	public static String TEXTPAUSE = "Pause";

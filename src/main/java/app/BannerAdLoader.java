@@ -35,7 +35,7 @@ final class BannerAdLoader implements Runnable {
           }
           MainGameCanvas.layoutCanvas(this.canvas, MainGameCanvas.topAddHeight, MainGameCanvas.bottamAddHeight);
           this.canvas.repaintScreen();
-      } catch (Exception localException) {
+      } catch (Exception e) {
       }
   }
 }

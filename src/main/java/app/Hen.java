@@ -67,7 +67,7 @@ public class Hen {
 			nextDrop++;
 		}
 		if (isGenSpider) {
-			canvas.getrateSpider(henXcord, y);
+			canvas.genrateSpider(henXcord, y);
 			isGenSpider = false;
 		}
 		henXcord += speed;

@@ -167,9 +167,9 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			g.fillRoundRect(0,(screenHeight/2)-20, screenWidth,40, 30, 30);
 			g.setColor(0);
 			if(level <= levelArr.length)
-				g.drawString(Constants.yts+" "+levelArr[level-1], screenWidth/2, (screenHeight/2)-lineHeight/2, Graphics.HCENTER|Graphics.TOP);
+				g.drawString(Constants.TEXTTARGETSCORE+" "+levelArr[level-1], screenWidth/2, (screenHeight/2)-lineHeight/2, Graphics.HCENTER|Graphics.TOP);
 			else
-				g.drawString(Constants.eug, screenWidth/2, (screenHeight/2)-lineHeight/2, Graphics.HCENTER|Graphics.TOP);
+				g.drawString(Constants.TEXTALLLEVELSDONE, screenWidth/2, (screenHeight/2)-lineHeight/2, Graphics.HCENTER|Graphics.TOP);
 			CommanFunctions.drawFooter(g, Constants.TEXTOK, Constants.TEXTBACK, 
 					screenWidth, (screenHeight-bottamAddHeight), smallFont, largeFont);
 		}else if(state == 1){
@@ -213,7 +213,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			}
 			if(powerObject != null){
 				powerObject.paint(g);
-				if(powerObject.spiderX > screenWidth || powerObject.spiderY > screenHeight)
+				if(powerObject.objectX > screenWidth || powerObject.objectY > screenHeight)
 					powerObject = null;
 			}
 			genratePowerObjects();
@@ -225,7 +225,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			if(MainCanvas.isTouchEnable){
 				if( basket != null && powerObject != null && powerObject.objectType == 4){
 					if(basket.basket.collidesWith(powerObject.powerSprite, true)){
-						genrateFInfo(powerObject.spiderX, powerObject.spiderY, "Life+1",0x629421);
+						genrateFInfo(powerObject.objectX, powerObject.objectY, "Life+1",0x629421);
 						powerObject = null;
 						life++;
 						score = score + 25;
@@ -235,7 +235,7 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			}else{
 				if(basket != null &&  powerObject != null){
 					if(basket.basket.collidesWith(powerObject.powerSprite, true)){
-						genrateFInfo(powerObject.spiderX, powerObject.spiderY, "Life+1",0x629421);
+						genrateFInfo(powerObject.objectX, powerObject.objectY, "Life+1",0x629421);
 						powerObject = null;
 						life++;
 						score = score + 25;
@@ -415,24 +415,24 @@ public class MainGameCanvas extends Canvas implements AdsObserver{
 			powerObject = new PowerObjects();
 			powerObject.setPower(x, y, type);
 			if(level > 0 ){
-				int ranAddByDISpider = CommanFunctions.randam(0, 10);
-				if(ranAddByDISpider < 5){
-					int spiNum = CommanFunctions.randam(0, 3);
-					if(spiNum <2)
+				int enemyChance = CommanFunctions.randam(0, 10);
+				if(enemyChance < 5){
+					int enemyType = CommanFunctions.randam(0, 3);
+					if(enemyType <2)
 						Hen.isGenSpider = true;
 					else
-						getrateSnek(hen.henXcord-hen.getHenWidth()/2, -5);
+						genrateSnake(hen.henXcord-hen.getHenWidth()/2, -5);
 				}
 			}
 		}
 	}
-	public void getrateSpider(int x,int y){
+	public void genrateSpider(int x,int y){
 		if(spider == null){
 			spider = new Spiders();
 			spider.setXYCordinates(x, y);
 		}
 	}
-	public void getrateSnek(int x,int y){
+	public void genrateSnake(int x,int y){
 		if(snake == null){
 			snake = new Snake();
 			snake.setXYCordinates(x, y);

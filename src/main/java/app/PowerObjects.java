@@ -9,12 +9,12 @@ public class PowerObjects {
 	public Sprite powerSprite;
 	// 1 to 4, 4 is the life; 1 and 2 fly to the right, 3 and 4 fall
 	public int objectType;
-	public int spiderX, spiderY;
+	public int objectX, objectY;
 	private int speed = 4;
 
 	public void setPower(int x, int y, int type) {
-		spiderX = x;
-		spiderY = y;
+		objectX = x;
+		objectY = y;
 		objectType = type;
 		try {
 			powerSprite = new Sprite(Image.createImage("/game/power/" + type + ".png"));
@@ -26,19 +26,19 @@ public class PowerObjects {
 
 	public void paint(Graphics g) {
 		if (objectType <= 2)
-			spiderX += speed;
+			objectX += speed;
 		else
-			spiderY += speed;
-		powerSprite.setPosition(spiderX, spiderY);
+			objectY += speed;
+		powerSprite.setPosition(objectX, objectY);
 		powerSprite.paint(g);
 	}
 
 	public int getX() {
-		return spiderX;
+		return objectX;
 	}
 
 	public int getY() {
-		return spiderY;
+		return objectY;
 	}
 
 	public int getW() {

@@ -157,9 +157,9 @@ public class GameTest {
 			game.genratePowerObjects();
 			PowerObjects power = (PowerObjects) Emulator.get(game, "powerObject");
 			if (power.objectType == 1)
-				assertTrue(power.spiderY >= 320 / 2 - 50 && power.spiderY < 320 / 2 + 50);
+				assertTrue(power.objectY >= 320 / 2 - 50 && power.objectY < 320 / 2 + 50);
 			else if (power.objectType == 4)
-				assertEquals(hen.henYcord + hen.getHenHeight() / 2, power.spiderY);
+				assertEquals(hen.henYcord + hen.getHenHeight() / 2, power.objectY);
 		}
 		MainCanvas.isTouchEnable = false;
 		Hen.isGenSpider = false;
@@ -179,7 +179,7 @@ public class GameTest {
 
 	@Test
 	public void spiderEatsEggsAndTheSnakeBreaksTheBasket() throws Exception {
-		game.getrateSpider(100, 150);
+		game.genrateSpider(100, 150);
 		game.genrateEgg(110, 140);
 		step(1);
 		Spiders spider = (Spiders) Emulator.get(game, "spider");
@@ -188,7 +188,7 @@ public class GameTest {
 		assertEquals(4, game.getLife());
 		assertEquals(0, MainGameCanvas.score);
 
-		game.getrateSnek(basketMiddle(), Basket.basketY - 10);
+		game.genrateSnake(basketMiddle(), Basket.basketY - 10);
 		step(1);
 		assertEquals(5, state());
 		assertNull(Emulator.get(game, "snake"));
